@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * 
+ * Resource is missing.
+ *
+ */
+public final class ResourceNotFoundException
+extends GameException {
+}
