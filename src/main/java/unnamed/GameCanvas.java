@@ -53,7 +53,7 @@ public final class GameCanvas extends Canvas {
                 repaint();
                 return;
             case DOWN:
-                if (selectedLetter + 7 < HangmanMIDlet.LETTERS.length - 1)
+                if (selectedLetter + 7 < HangmanMIDlet.LETTERS.length)
                     selectedLetter += 7;
                 else
                     selectedLetter %= 7;

@@ -15,7 +15,6 @@ public final class Language
     private static String  currentLanguage;
     private static int wordFileNumber = -1;
     private static Vector words;
-    private static Thread loaderThread = new Thread(new WordLoader());
     private static long minFreeMemory = 5000;
 
     public static void detectAvailableLanguages ()
@@ -39,11 +38,14 @@ public final class Language
     public static void setWordFileNumber (int newWordFileNumber)
     {
         Language.wordFileNumber = newWordFileNumber;
+        Language.words = null;
     }
 
     public static void setLanguage (String newLanguage)
     {
         Language.currentLanguage = newLanguage;
+        Language.wordFileNumber = -1;
+        Language.words = null;
         try {
             LocalizedStrings.loadStrings("/" + Language.currentLanguage + ".prop");
         } catch (ResourceNotFoundException e) {
@@ -82,7 +84,7 @@ public final class Language
     }
     
     public static void startLoading (){
-    	loaderThread.start();
+    	new Thread(new WordLoader()).start();
     }
 
     static Vector getWords()
