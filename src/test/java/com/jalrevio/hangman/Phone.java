@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
@@ -54,14 +53,15 @@ final class Phone {
         return current != null && current.getClass().getName().equals(className);
     }
 
-    /** Presses a key and waits until the host has handled it. */
+    /** Presses a key and waits until the host has handled it, or the MIDlet has ended. */
     static void press(int keyCode, int times) throws Exception {
         for (int i = 0; i < times; i++) {
+            Object midlet = MIDletBridge.getCurrentMIDlet();
             DisplayAccess display = display();
             display.keyPressed(keyCode);
             CountDownLatch handled = new CountDownLatch(1);
             display.getDisplay().callSerially(handled::countDown);
-            handled.await(10, TimeUnit.SECONDS);
+            await(() -> handled.getCount() == 0 || MIDletBridge.getCurrentMIDlet() != midlet);
         }
     }
 
@@ -76,7 +76,7 @@ final class Phone {
     /** Picks a name on the language list; the game (or French's level menu) follows. */
     static void chooseLanguage(String name) throws Exception {
         await(() -> screen("unnamed.LanguageMenu"));
-        press(down, Arrays.asList("English", "Español", "Português", "Français", "Deutsch", "Italiano", "Nederlands").indexOf(name));
+        press(down, Arrays.asList(Language.languageNames).indexOf(name));
         press(fire, 1);
     }
 
