@@ -3,6 +3,7 @@ package com.jalrevio.hangman;
 import java.io.InputStream;
 import java.util.Vector;
 
+import unnamed.MainMenu;
 import unnamed.PercentCanvas;
 
 final class WordLoader implements Runnable
@@ -38,7 +39,7 @@ final class WordLoader implements Runnable
                         aword.append((char)c);
                     }
                     freeMemory=environment.freeMemory();
-                    int percent = (int)Math.floor(((word_octets*100)/bytesReaded));
+                    int percent = (bytesReaded > 0) ? (int)Math.floor(((word_octets*100)/bytesReaded)) : startPercent;
                     if (percent != startPercent) {
                         startPercent=percent;
                         loadingScreen.setPercent(startPercent);
@@ -49,7 +50,14 @@ final class WordLoader implements Runnable
             } catch (Exception e) {
             	e.printStackTrace();
 			}
+            if (Language.getWords().isEmpty()) {
+                Language.setWords(null);
+            }
         }
-        HangmanMIDlet.initGame();
+        if (Language.hasWords()) {
+            HangmanMIDlet.initGame();
+        } else {
+            HangmanMIDlet.setDisplayable(new MainMenu());
+        }
     }
 }

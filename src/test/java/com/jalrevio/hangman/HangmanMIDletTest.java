@@ -3,6 +3,10 @@ package com.jalrevio.hangman;
 import static com.jalrevio.hangman.Phone.*;
 import static org.junit.Assert.*;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.List;
 
@@ -33,6 +37,21 @@ public class HangmanMIDletTest {
         assertTrue(words("es").contains(word()));
         guess(baseLetters(word()).charAt(0));
         assertTrue(message().endsWith(" está en la palabra"));
+    }
+
+    @Test
+    public void missingWordFileOpensTheMainMenuAndLoadsAgainLater() throws Exception {
+        Path file = Paths.get("target/classes/nl"), hidden = Paths.get("target/classes/nl.hidden");
+        Files.move(file, hidden);
+        try {
+            press(fire, 1);
+            chooseLanguage("Nederlands");
+            await(() -> screen("unnamed.MainMenu"));
+        } finally {
+            Files.move(hidden, file);
+        }
+        Class<?> language = MIDletBridge.getCurrentMIDlet().getClass().getClassLoader().loadClass("com.jalrevio.hangman.Language");
+        assertEquals(Boolean.FALSE, language.getMethod("hasWords").invoke(null));
     }
 
     @Test
