@@ -26,36 +26,8 @@ public class HangmanMIDlet extends MIDlet
     private static int messageColor;
     private static boolean gameFinished;
     
-    public static final char[] LETTERS = new char[26];
-    static {
-        LETTERS[0] = 'a';
-        LETTERS[1] = 'b';
-        LETTERS[2] = 'c';
-        LETTERS[3] = 'd';
-        LETTERS[4] = 'e';
-        LETTERS[5] = 'f';
-        LETTERS[6] = 'g';
-        LETTERS[7] = 'h';
-        LETTERS[8] = 'i';
-        LETTERS[9] = 'j';
-        LETTERS[10] = 'k';
-        LETTERS[11] = 'l';
-        LETTERS[12] = 'm';
-        LETTERS[13] = 'n';
-        LETTERS[14] = 'o';
-        LETTERS[15] = 'p';
-        LETTERS[16] = 'q';
-        LETTERS[17] = 'r';
-        LETTERS[18] = 's';
-        LETTERS[19] = 't';
-        LETTERS[20] = 'u';
-        LETTERS[21] = 'v';
-        LETTERS[22] = 'w';
-        LETTERS[23] = 'x';
-        LETTERS[24] = 'y';
-        LETTERS[25] = 'z';
-    }
-    public static boolean[] freeLetters = new boolean[26];
+    public static final char[] LETTERS = {'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
+    public static boolean[] freeLetters = new boolean[LETTERS.length];
 
     public HangmanMIDlet ()
     {
@@ -159,7 +131,7 @@ public class HangmanMIDlet extends MIDlet
         if (!foundLetter) {
         	boolean alreadyGuessed = false;
         	for (int i = 0; i < HangmanMIDlet.notInWordLetters.size(); i++) {
-        		if ((new Character(cmpGuess)).equals((Character)HangmanMIDlet.notInWordLetters.elementAt(i))) {
+        		if ((new Character(cmpGuess)).equals(HangmanMIDlet.notInWordLetters.elementAt(i))) {
         			alreadyGuessed = true;
         		}
         	}
@@ -177,12 +149,12 @@ public class HangmanMIDlet extends MIDlet
         	HangmanMIDlet.message = LocalizedStrings.getString("YOU_LOOSE");
         	HangmanMIDlet.gameFinished = true;
         } else {
-            boolean englishEnd = true;
+            boolean wordFound = true;
             for (int i = 0; i < HangmanMIDlet.foundLetters.length; i++) {
                 if (!HangmanMIDlet.foundLetters[i])
-                    englishEnd = false;
+                    wordFound = false;
             }
-            if (englishEnd) {
+            if (wordFound) {
                 HangmanMIDlet.message = LocalizedStrings.getString("YOU_WIN");
                 HangmanMIDlet.gameFinished = true;
             }
