@@ -70,7 +70,7 @@ public final class Language
     public static String pickRandomWord (){
         if(Language.words != null) {
             Random randNumber=new Random();
-            return ((String)((Language.words).elementAt(randNumber.nextInt((Language.words).size())))).toUpperCase();
+            return ((String)Language.words.elementAt(randNumber.nextInt(Language.words.size()))).toUpperCase();
         }
         return null;
     }
@@ -92,9 +92,9 @@ public final class Language
         return words;
     }
 
-    static Vector setWords(Vector words)
+    static void setWords(Vector words)
     {
-        return Language.words = words;
+        Language.words = words;
     }
 
     static int getWordFileNumber()

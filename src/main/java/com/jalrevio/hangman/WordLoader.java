@@ -11,11 +11,11 @@ final class WordLoader implements Runnable
     public final void run ()
     {
         if (Language.getWords() == null) {
-            Runtime environment = Runtime.getRuntime();
-            environment.gc();
+            Runtime runtime = Runtime.getRuntime();
+            runtime.gc();
             PercentCanvas loadingScreen = HangmanMIDlet.getLoadingScreen();
             Language.setWords(new Vector());
-            int startPercent = 0;
+            int lastPercent = 0;
             InputStream textFile = null;
             if (Language.getWordFileNumber() != -1) {
             	textFile = "".getClass().getResourceAsStream("/" + Language.getLanguage()+Integer.toString(Language.getWordFileNumber()));
@@ -25,24 +25,24 @@ final class WordLoader implements Runnable
             
             try {
                 StringBuffer aword = new StringBuffer();
-                int word_octets=0;
-                int bytesReaded=textFile.available();
-                long freeMemory=environment.freeMemory();
+                int bytesRead=0;
+                int bytesAvailable=textFile.available();
+                long freeMemory=runtime.freeMemory();
                 int maxWords = 50 / Language.getWordFileCount(Language.getLanguage());
                 int c;
                 while (((c = textFile.read())!=-1) && (freeMemory>Language.getMinFreeMemory()) && (!DemoScreens.demoAvailable || (Language.getWords().size()<maxWords)) ) {
-                    word_octets++;
+                    bytesRead++;
                     if (c == '\n') {
                         Language.getWords().addElement(aword.toString().substring(0,aword.toString().length()-1));
                         aword = new StringBuffer();
                     } else {
                         aword.append((char)c);
                     }
-                    freeMemory=environment.freeMemory();
-                    int percent = (bytesReaded > 0) ? (int)Math.floor(((word_octets*100)/bytesReaded)) : startPercent;
-                    if (percent != startPercent) {
-                        startPercent=percent;
-                        loadingScreen.setPercent(startPercent);
+                    freeMemory=runtime.freeMemory();
+                    int percent = (bytesAvailable > 0) ? (bytesRead*100)/bytesAvailable : lastPercent;
+                    if (percent != lastPercent) {
+                        lastPercent=percent;
+                        loadingScreen.setPercent(lastPercent);
                     }
                 }
             } catch (OutOfMemoryError e ) {
