@@ -52,9 +52,8 @@ public class SplashCanvas extends Canvas {
         }
     }
 
-    boolean setPromptVisible(boolean promptVisible) {
+    void setPromptVisible(boolean promptVisible) {
         this.promptVisible=promptVisible;
-        return promptVisible;
     }
 
     boolean isPromptVisible() {
