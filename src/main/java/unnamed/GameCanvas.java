@@ -14,8 +14,8 @@ public final class GameCanvas extends Canvas {
     private static int imageY;
     private static int messageY;
     private static int wordY;
-    private final static Font titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, 0);
-    private final static Font wordFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, 0);
+    private final static Font titleFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+    private final static Font wordFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
     private final static Font letterFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private final static int cellSize = letterFont.getBaselinePosition() + 8;   // 8=padding
     private final static int gridWidth = 7 * cellSize;
