@@ -33,12 +33,10 @@ public abstract class MenuCanvas
         fontHeight = font.getHeight();
 
         // MaxTextWidth
-        int maxTextWidth2 = 0;
         for (int i = 0; i < items.length; i++) {
-            if (font.charsWidth(items[i].getLongest().toCharArray(), 0, items[i].getLongest().length()) > maxTextWidth2)
-                maxTextWidth2 = font.charsWidth(items[i].getLongest().toCharArray(), 0, items[i].getLongest().length());
+            if (font.charsWidth(items[i].getLongest().toCharArray(), 0, items[i].getLongest().length()) > maxTextWidth)
+                maxTextWidth = font.charsWidth(items[i].getLongest().toCharArray(), 0, items[i].getLongest().length());
         }
-        maxTextWidth = maxTextWidth2;
         boxHeight = fontHeight + padding * 2;
         boxWidth = maxTextWidth + padding * 2;
 
