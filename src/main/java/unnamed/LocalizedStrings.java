@@ -4,16 +4,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Hashtable;
 
+import javax.microedition.midlet.MIDlet;
+
 public final class LocalizedStrings
 {
     private static Hashtable strings;
-    private static Class midletClass;
 
     
     public static boolean loadStrings(final String filename) throws ResourceNotFoundException
     {
-        if (midletClass == null) midletClass = loadClass("javax.microedition.midlet.MIDlet");            
-        InputStream resourceAsStream = midletClass.getResourceAsStream(filename);
+        InputStream resourceAsStream = MIDlet.class.getResourceAsStream(filename);
         if (resourceAsStream == null) {
             throw new ResourceNotFoundException();
         }
@@ -56,13 +56,4 @@ public final class LocalizedStrings
     public static String getString(final String key) {
         return (String) strings.get(key);
     }
-
-    
-    private static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException cnf) {
-            throw new NoClassDefFoundError(cnf.getMessage());
-        }
-    }    
 }
